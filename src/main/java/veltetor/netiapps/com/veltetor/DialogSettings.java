@@ -158,7 +158,7 @@ class DialogSettings extends Dialog {
                     public void onClick(View view) {
                         boolean facebookLiked = UserData.getFacebookLiked(context);
                         int coins = UserData.getCoins(context);
-                        boolean removedAds = UserData.getNoAds(context);
+                        boolean removedAds = !UserData.getNoAds(context);
                         boolean rated = UserData.getUserRated(context);
 
                         UserData.resetGame(context);

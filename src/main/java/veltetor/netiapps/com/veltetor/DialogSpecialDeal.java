@@ -172,7 +172,7 @@ public class DialogSpecialDeal extends Dialog implements BillingProcessor.IBilli
     }
 
     public static boolean checkIfToShow(Context context) {
-        if(UserData.getNoAds(context)) return false;
+        if(!UserData.getNoAds(context)) return false;
 
         UserData.getCountLogosDone(context);
         UserData.getSpecialDealCount(context);

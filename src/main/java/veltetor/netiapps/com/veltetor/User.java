@@ -59,6 +59,8 @@ public class User {
             if(!inserted)
                 sorted.add(u);
         }
+        array.clear();
+        array.addAll(sorted);
 
         Log.d("debug","done sort , size : "+array.size());
     }

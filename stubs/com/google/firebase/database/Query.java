@@ -1,0 +1,87 @@
+// Stand-in for Firebase Realtime Database (not served by any registry): a query over the
+// in-memory tree of FirebaseDatabase.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public class Query {
+    final FirebaseDatabase database;
+    final String path;
+    private String orderKey;
+    private int limitLast = Integer.MAX_VALUE;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
+
+    Query(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public Query orderByChild(String key) {
+        Query query = new Query(database, path);
+        query.orderKey = key;
+        query.limitLast = limitLast;
+        return query;
+    }
+
+    public Query limitToLast(int limit) {
+        Query query = orderByChild(orderKey);
+        query.limitLast = limit;
+        return query;
+    }
+
+    /** Like the real service, the listener hears later on the main thread, now and after each write below the path. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            listeners.add(listener);
+            if (!database.listened.contains(this))
+                database.listened.add(this);
+        }
+        post(listener);
+        return listener;
+    }
+
+    void deliver() {
+        for (ValueEventListener listener : listeners)
+            post(listener);
+    }
+
+    private void post(final ValueEventListener listener) {
+        database.main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(snapshot());
+            }
+        });
+    }
+
+    private DataSnapshot snapshot() {
+        Object value = database.read(path);
+        List<DataSnapshot> children = new DataSnapshot(value, null).list();
+        if (orderKey != null)
+            children.sort(Comparator.comparing((DataSnapshot child) -> child.child(orderKey).getValue(), Query::compare));
+        children = children.subList(Math.max(0, children.size() - limitLast), children.size());
+        return new DataSnapshot(value, children);
+    }
+
+    /** The service's order: no value first, then booleans, numbers, strings, and children last. */
+    @SuppressWarnings("unchecked")
+    private static int compare(Object a, Object b) {
+        int rank = rank(a) - rank(b);
+        if (rank != 0 || a == null || a instanceof Map)
+            return rank;
+        if (a instanceof Number)
+            return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        return ((Comparable<Object>) a).compareTo(b);
+    }
+
+    private static int rank(Object value) {
+        if (value == null) return 0;
+        if (value instanceof Boolean) return 1;
+        if (value instanceof Number) return 2;
+        if (value instanceof String) return 3;
+        return 4;
+    }
+}
