@@ -41,9 +41,14 @@ public abstract class GameTestBase {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Runs what the main thread has posted, and the frames of the next 100 ms. */
+    /**
+     * Runs what the main thread has posted, and the frames of the next 200 ms. A window shown in
+     * the first 100 ms holds what is posted after it until its first frame: the second 100 ms let
+     * that through.
+     */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 2; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {

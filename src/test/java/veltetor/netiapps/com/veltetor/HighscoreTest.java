@@ -1,0 +1,73 @@
+package veltetor.netiapps.com.veltetor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class HighscoreTest extends GameTestBase {
+
+    private static void player(String uid, String name, int logos, int points, int coins) {
+        DatabaseReference user = FirebaseDatabase.getInstance().getReference("users").child(uid);
+        user.child("name").setValue(name);
+        user.child("logos").setValue(logos);
+        user.child("points").setValue(points);
+        user.child("coins").setValue(coins);
+    }
+
+    private static List<String> rows(HighscoreActivity screen) {
+        ListView list = screen.findViewById(R.id.HighscoreActivityListViewHighscores);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.ListHighscoreItemNum)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.ListHighscoreItemName)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.ListHighscoreItemAmount)).getText());
+        }
+        return rows;
+    }
+
+    private static void enterName(String name) {
+        Dialog dialog = shownDialog();
+        ((EditText) dialog.findViewById(R.id.DialogEnterNameEditTextNickname)).setText(name);
+        click(dialog, R.id.DialogEnterNameButtonAccept);
+    }
+
+    @Test
+    public void theNicknameRowIsWrittenAndEachTabListsTheTopPlayers() {
+        player("ann", "Ann", 5, 400, 100);
+        player("bob", "Bob", 9, 200, 900);
+        for (int i = 0; i < 7; i++)
+            UserData.saveLogoDone(app, "logo" + i, 1);
+        UserData.addPoints(app, 300);
+        UserData.setCoins(app, 500);
+        HighscoreActivity screen = start(HighscoreActivity.class, new Intent(app, HighscoreActivity.class).putExtra("UID", "me"));
+        // An empty nickname becomes the default one.
+        enterName("");
+        assertEquals("Player", UserData.getNickname(app));
+        assertEquals(Arrays.asList("1 Bob 9", "2 Player 7", "3 Ann 5"), rows(screen));
+        TabLayout tabs = screen.findViewById(R.id.HighscroreTabLayout);
+        tabs.getTabAt(1).select();
+        assertEquals(Arrays.asList("1 Ann 400", "2 Player 300", "3 Bob 200"), rows(screen));
+        tabs.getTabAt(2).select();
+        assertEquals(Arrays.asList("1 Bob 900", "2 Player 500", "3 Ann 100"), rows(screen));
+
+        click(screen, R.id.HighscoreActivityButtonSettings);
+        enterName("Zed");
+        assertEquals(Arrays.asList("1 Bob 900", "2 Zed 500", "3 Ann 100"), rows(screen));
+    }
+}
