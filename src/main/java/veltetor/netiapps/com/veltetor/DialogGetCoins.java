@@ -32,6 +32,7 @@ class DialogGetCoins extends Dialog implements BillingProcessor.IBillingHandler 
     private Context context;
     BillingProcessor bp;
     private Button buttonSpecialDeal;
+    private DialogSpecialDeal specialDeal;
 
     DialogGetCoins(@NonNull final Context context) {
         super(context);
@@ -84,7 +85,8 @@ class DialogGetCoins extends Dialog implements BillingProcessor.IBillingHandler 
             @Override
             public void onClick(View view) {
                 dismiss();
-                new DialogSpecialDeal(context).show();
+                specialDeal = new DialogSpecialDeal(context);
+                specialDeal.show();
             }
         });
 
@@ -105,6 +107,9 @@ class DialogGetCoins extends Dialog implements BillingProcessor.IBillingHandler 
 
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails transactionDetails) {
+        // The activity hands every purchase result to bp, the deal's too: the deal gets it on.
+        if (specialDeal != null)
+            specialDeal.onProductPurchased(productId, transactionDetails);
         for (int i = 0; i < PACKS.length; i++) {
             if (PACKS[i].equals(productId)) {
                 UserData.addCoins(context, PACK_COINS[i]);

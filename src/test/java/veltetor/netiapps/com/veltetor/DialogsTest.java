@@ -8,6 +8,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,20 +24,23 @@ public class DialogsTest extends GameTestBase {
     }
 
     @Test
-    public void likingTheFacebookPagePays3000CoinsOnce() {
-        LevelsActivity screen = start(LevelsActivity.class);
-        click(getCoins(screen), R.id.DialogGetCoinsButtonLike);
-        ShadowActivity.IntentForResult like = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(666, like.requestCode);
-        assertEquals(app.getString(R.string.facebook_page), like.intent.getDataString());
-        shadowOf(screen).receiveResult(like.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(3000, UserData.getCoins(app));
-        assertEquals(app.getString(R.string.coins_3000), ShadowToast.getTextOfLatestToast());
-
-        click(getCoins(screen), R.id.DialogGetCoinsButtonLike);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(3000, UserData.getCoins(app));
-        assertEquals(app.getString(R.string.already_liked), ShadowToast.getTextOfLatestToast());
+    public void likingTheFacebookPagePays3000CoinsOnceOnEveryScreen() {
+        List<Class<? extends Activity>> screens = Arrays.asList(MainActivity.class, LevelsActivity.class, LogosActivity.class, LogoActivity.class);
+        int[] getCoins = {R.id.MainActivityButtonGetCoins, R.id.LevelsActivityTextViewGetCoins, R.id.LogosActivityTextViewGetCoins, R.id.LogoActivityTextViewGetCoins};
+        for (int i = 0; i < getCoins.length; i++) {
+            app.getSharedPreferences("UserData", 0).edit().clear().commit();
+            Activity screen = start(screens.get(i), new Intent(app, screens.get(i)).putExtra("LogoObject", new Level(1).levelLogos[13]));
+            for (String toast : new String[]{app.getString(R.string.coins_3000), app.getString(R.string.already_liked)}) {
+                click(screen, getCoins[i]);
+                click(shownDialog(), R.id.DialogGetCoinsButtonLike);
+                ShadowActivity.IntentForResult like = shadowOf(screen).getNextStartedActivityForResult();
+                assertEquals(666, like.requestCode);
+                assertEquals(app.getString(R.string.facebook_page), like.intent.getDataString());
+                shadowOf(screen).receiveResult(like.intent, Activity.RESULT_CANCELED, null);
+                assertEquals(3000, UserData.getCoins(app));
+                assertEquals(toast, ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     @Test
@@ -59,7 +65,8 @@ public class DialogsTest extends GameTestBase {
         click(deal, R.id.DialogDealButton);
         assertTrue(UserData.getNoAds(app));
         assertEquals(0, UserData.getCoins(app));
-        deal.onProductPurchased("special_deal", null);
+        // The activity hands the store's answer to its get-coins dialog's billing, which calls:
+        dialog.onProductPurchased("special_deal", null);
         assertEquals(5000, UserData.getCoins(app));
         assertFalse(UserData.getNoAds(app));
         assertFalse(deal.isShowing());
