@@ -523,24 +523,23 @@ public class LogoActivity extends AppCompatActivity {
                                             insertedButtonsList[i] = b;
                                             b.setVisibility(View.INVISIBLE);
                                             break;
-                                        } else {
-                                            // No free letter left: take it from a slot where it was placed wrongly
-                                            if (insertedButtonsList[i] == null) {
-                                                int u = 0;
-                                                for (Button b2 : insertedButtonsList) {
-                                                    // Only takes a letter sitting in a slot u where it
-                                                    // is itself wrong, so letters already correct
-                                                    // elsewhere are kept. u counts positions in
-                                                    // insertedButtonsList alongside b2.
-                                                    if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(u)))) {
-                                                        ButtonsOfLogoList.get(u).setText("");
-                                                        insertedButtonsList[u] = null;
-                                                        insertedButtonsList[i] = b2;
-                                                        break;
-                                                    }
-                                                    u ++;
-                                                }
+                                        }
+                                    }
+                                    // No free letter left: take it from a slot where it was placed wrongly
+                                    if (insertedButtonsList[i] == null) {
+                                        int u = 0;
+                                        for (Button b2 : insertedButtonsList) {
+                                            // Only takes a letter sitting in a slot u where it
+                                            // is itself wrong, so letters already correct
+                                            // elsewhere are kept. u counts positions in
+                                            // insertedButtonsList alongside b2.
+                                            if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(u)))) {
+                                                ButtonsOfLogoList.get(u).setText("");
+                                                insertedButtonsList[u] = null;
+                                                insertedButtonsList[i] = b2;
+                                                break;
                                             }
+                                            u ++;
                                         }
                                     }
                                     letterhint = true;

@@ -58,6 +58,12 @@ public class LogoActivityTest extends GameTestBase {
         idle();
     }
 
+    /** Lets the letters' 150 ms fades end: each idle() moves a view animation two 15 ms frames on. */
+    private static void letLettersFade() {
+        for (int i = 0; i < 6; i++)
+            idle();
+    }
+
     private static Button slot(LogoActivity screen, int word, int letter) {
         ViewGroup words = screen.findViewById(R.id.LogoActivityLayoutLettersOfLogo);
         return (Button) ((ViewGroup) words.getChildAt(word)).getChildAt(letter);
@@ -166,6 +172,19 @@ public class LogoActivityTest extends GameTestBase {
         assertEquals("i", slot(screen, 0, 4).getText().toString());
         assertTrue(pepsi.isDone(app, 1));
         assertEquals(1750, UserData.getCoins(app));
+
+        // The letter that is given back from the slot the hint fills stays on the grid.
+        LogoActivity google = open(new Level(1).levelLogos[4]);
+        type(google, "og");
+        letLettersFade();
+        slot(google, 0, 0).performClick();
+        click(google, R.id.LogoActivityLayoutHintLetter);
+        click(shownDialog(), R.id.DialogAcceptYes);
+        assertEquals("g", slot(google, 0, 0).getText().toString());
+        click(google, R.id.LogoActivityButtonDelete);
+        letLettersFade();
+        for (int id : LETTERS)
+            assertEquals(View.VISIBLE, google.findViewById(id).getVisibility());
     }
 
     @Test
