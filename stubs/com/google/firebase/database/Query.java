@@ -3,9 +3,11 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Query {
     final FirebaseDatabase database;
@@ -13,6 +15,7 @@ public class Query {
     private String orderKey;
     private int limitLast = Integer.MAX_VALUE;
     private final List<ValueEventListener> listeners = new ArrayList<>();
+    private Object heard;
 
     Query(FirebaseDatabase database, String path) {
         this.database = database;
@@ -32,26 +35,55 @@ public class Query {
         return query;
     }
 
-    /** Like the real service, the listener hears later on the main thread, now and after each write below the path. */
+    /** Like the real service, the listener hears later on the main thread, now and after each write that changes what the query holds. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         synchronized (database) {
             listeners.add(listener);
             if (!database.listened.contains(this))
                 database.listened.add(this);
+            heard = held();
         }
         post(listener);
         return listener;
     }
 
+    /** Stops the listener on every query of this path with the same order and limit. */
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            for (Query query : database.listened) {
+                if (query.path.equals(path) && Objects.equals(query.orderKey, orderKey) && query.limitLast == limitLast)
+                    query.listeners.remove(listener);
+            }
+        }
+    }
+
     void deliver() {
+        Object now = held();
+        if (now.equals(heard))
+            return;
+        heard = now;
         for (ValueEventListener listener : listeners)
             post(listener);
+    }
+
+    /** The children a limited query holds, in order, or else the value at the path. */
+    private Object held() {
+        if (limitLast == Integer.MAX_VALUE)
+            return Collections.singletonList(database.read(path));
+        List<Object> held = new ArrayList<>();
+        for (DataSnapshot child : snapshot().getChildren())
+            held.add(child.getValue());
+        return held;
     }
 
     private void post(final ValueEventListener listener) {
         database.main.post(new Runnable() {
             @Override
             public void run() {
+                synchronized (database) {
+                    if (!listeners.contains(listener))
+                        return;
+                }
                 listener.onDataChange(snapshot());
             }
         });

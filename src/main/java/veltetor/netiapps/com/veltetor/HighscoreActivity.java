@@ -43,6 +43,9 @@ public class HighscoreActivity extends AppCompatActivity {
 
     private FirebaseDatabase database;
     private Dialog load;
+    private ValueEventListener topLogosListener;
+    private ValueEventListener topPointsListener;
+    private ValueEventListener topCoinsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +114,18 @@ public class HighscoreActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DatabaseReference users = FirebaseDatabase.getInstance().getReference("users");
+        if (topLogosListener != null)
+            users.orderByChild("logos").limitToLast(100).removeEventListener(topLogosListener);
+        if (topPointsListener != null)
+            users.orderByChild("points").limitToLast(100).removeEventListener(topPointsListener);
+        if (topCoinsListener != null)
+            users.orderByChild("coins").limitToLast(100).removeEventListener(topCoinsListener);
     }
 
     private void showDialogChooseName() {
@@ -200,7 +215,9 @@ public class HighscoreActivity extends AppCompatActivity {
         topLogosList = new ArrayList<>();
         database = FirebaseDatabase.getInstance();
         DatabaseReference users = database.getReference("users");
-        users.orderByChild("logos").limitToLast(100).addValueEventListener(new ValueEventListener() {
+        if (topLogosListener != null)
+            users.orderByChild("logos").limitToLast(100).removeEventListener(topLogosListener);
+        topLogosListener = users.orderByChild("logos").limitToLast(100).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -220,7 +237,7 @@ public class HighscoreActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                load.dismiss();
             }
         });
     }
@@ -229,7 +246,9 @@ public class HighscoreActivity extends AppCompatActivity {
         topPointsList = new ArrayList<>();
         database = FirebaseDatabase.getInstance();
         DatabaseReference users = database.getReference("users");
-        users.orderByChild("points").limitToLast(100).addValueEventListener(new ValueEventListener() {
+        if (topPointsListener != null)
+            users.orderByChild("points").limitToLast(100).removeEventListener(topPointsListener);
+        topPointsListener = users.orderByChild("points").limitToLast(100).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -243,7 +262,7 @@ public class HighscoreActivity extends AppCompatActivity {
                         topPointsList.add(0, new String[]{name.toString(), value.toString()});
                     }
                 }
-                adapter.notifyDataSetChanged();
+                ((HighscoreAdapter) listViewHighscore.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
@@ -257,7 +276,9 @@ public class HighscoreActivity extends AppCompatActivity {
         topCoinsList = new ArrayList<>();
         database = FirebaseDatabase.getInstance();
         DatabaseReference users = database.getReference("users");
-        users.orderByChild("coins").limitToLast(100).addValueEventListener(new ValueEventListener() {
+        if (topCoinsListener != null)
+            users.orderByChild("coins").limitToLast(100).removeEventListener(topCoinsListener);
+        topCoinsListener = users.orderByChild("coins").limitToLast(100).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -271,7 +292,7 @@ public class HighscoreActivity extends AppCompatActivity {
                         topCoinsList.add(0, new String[]{name.toString(), value.toString()});
                     }
                 }
-                adapter.notifyDataSetChanged();
+                ((HighscoreAdapter) listViewHighscore.getAdapter()).notifyDataSetChanged();
             }
 
             @Override

@@ -558,7 +558,7 @@ public class Level {
                         new Logo(R.drawable.ic_kumho_asiana, "kumho asiana", 21),
                         new Logo(R.drawable.ic_jagex, "jagex", 21),
                         new Logo(R.drawable.ic_hsbc, "hsbc", 21),
-                        new Logo(R.drawable.ic_girl_scouts, "girl_scouts", 21),
+                        new Logo(R.drawable.ic_girl_scouts, "girl scouts", 21),
                         new Logo(R.drawable.ic_prudential, "prudential", 21),
                         new Logo(R.drawable.ic_pirate_bay, "pirate bay", 21),
                         new Logo(R.drawable.ic_oscars, "oscars", 21),

@@ -748,6 +748,13 @@ public class LogoActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mpSuccess != null)
+            mpSuccess.release();
+    }
+
     private void showRateDialog() {
         new DialogRate(this).show();
     }

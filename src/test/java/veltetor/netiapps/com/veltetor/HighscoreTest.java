@@ -41,6 +41,14 @@ public class HighscoreTest extends GameTestBase {
         return rows;
     }
 
+    /** The first row that the list shows, as it was last bound. */
+    private static String firstShownRow(HighscoreActivity screen) {
+        View row = ((ListView) screen.findViewById(R.id.HighscoreActivityListViewHighscores)).getChildAt(0);
+        return ((TextView) row.findViewById(R.id.ListHighscoreItemNum)).getText() + " "
+                + ((TextView) row.findViewById(R.id.ListHighscoreItemName)).getText() + " "
+                + ((TextView) row.findViewById(R.id.ListHighscoreItemAmount)).getText();
+    }
+
     private static void enterName(String name) {
         Dialog dialog = shownDialog();
         ((EditText) dialog.findViewById(R.id.DialogEnterNameEditTextNickname)).setText(name);
@@ -69,5 +77,21 @@ public class HighscoreTest extends GameTestBase {
         click(screen, R.id.HighscoreActivityButtonSettings);
         enterName("Zed");
         assertEquals(Arrays.asList("1 Bob 900", "2 Zed 500", "3 Ann 100"), rows(screen));
+    }
+
+    @Test
+    public void newPointsReachTheShownTabWhenTheTopLogosStayTheSame() {
+        // A hundred players fill the top logos, so only the top points and coins hold X.
+        for (int i = 0; i < 100; i++)
+            player("p" + i, "P" + i, 5, 100, 100);
+        player("x", "X", 0, 500, 500);
+        UserData.setNickname(app, "Me");
+        HighscoreActivity screen = start(HighscoreActivity.class, new Intent(app, HighscoreActivity.class).putExtra("UID", "me"));
+        ((TabLayout) screen.findViewById(R.id.HighscroreTabLayout)).getTabAt(1).select();
+        idle();
+        assertEquals("1 X 500", firstShownRow(screen));
+        FirebaseDatabase.getInstance().getReference("users/x/points").setValue(600);
+        idle();
+        assertEquals("1 X 600", firstShownRow(screen));
     }
 }

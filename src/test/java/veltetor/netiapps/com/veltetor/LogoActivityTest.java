@@ -85,6 +85,8 @@ public class LogoActivityTest extends GameTestBase {
         ViewGroup words = screen.findViewById(R.id.LogoActivityLayoutLettersOfLogo);
         assertEquals(2, words.getChildCount());
         assertEquals(4, ((ViewGroup) words.getChildAt(1)).getChildCount());
+        ViewGroup girlScouts = open(new Level(21).levelLogos[9]).findViewById(R.id.LogoActivityLayoutLettersOfLogo);
+        assertEquals(2, girlScouts.getChildCount());
 
         type(screen, "co");
         assertEquals("c", slot(screen, 0, 0).getText().toString());
