@@ -29,24 +29,23 @@ public class HighscoreTest extends GameTestBase {
         user.child("coins").setValue(coins);
     }
 
+    private static String rowText(View row) {
+        return ((TextView) row.findViewById(R.id.ListHighscoreItemNum)).getText() + " "
+                + ((TextView) row.findViewById(R.id.ListHighscoreItemName)).getText() + " "
+                + ((TextView) row.findViewById(R.id.ListHighscoreItemAmount)).getText();
+    }
+
     private static List<String> rows(HighscoreActivity screen) {
         ListView list = screen.findViewById(R.id.HighscoreActivityListViewHighscores);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.ListHighscoreItemNum)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.ListHighscoreItemName)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.ListHighscoreItemAmount)).getText());
-        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            rows.add(rowText(list.getAdapter().getView(i, null, list)));
         return rows;
     }
 
     /** The first row that the list shows, as it was last bound. */
     private static String firstShownRow(HighscoreActivity screen) {
-        View row = ((ListView) screen.findViewById(R.id.HighscoreActivityListViewHighscores)).getChildAt(0);
-        return ((TextView) row.findViewById(R.id.ListHighscoreItemNum)).getText() + " "
-                + ((TextView) row.findViewById(R.id.ListHighscoreItemName)).getText() + " "
-                + ((TextView) row.findViewById(R.id.ListHighscoreItemAmount)).getText();
+        return rowText(((ListView) screen.findViewById(R.id.HighscoreActivityListViewHighscores)).getChildAt(0));
     }
 
     private static void enterName(String name) {
