@@ -106,12 +106,12 @@ class DialogSettings extends Dialog {
                 if(buttonSound.getText().toString().equals(context.getString(R.string.sound_on))) {
                     buttonSound.setText(context.getString(R.string.sound_off));
                     imageViewSound.setImageResource(R.drawable.ic_sound_off);
-                    UserData.setSetting(context,"sound", false);
+                    UserData.setSetting(context,UserData.SETTINGS_TYPE_SOUND, false);
                 }
                 else {
                     buttonSound.setText(context.getString(R.string.sound_on));
                     imageViewSound.setImageResource(R.drawable.ic_sound_on);
-                    UserData.setSetting(context,"sound", true);
+                    UserData.setSetting(context,UserData.SETTINGS_TYPE_SOUND, true);
                 }
             }
         });
@@ -122,12 +122,12 @@ class DialogSettings extends Dialog {
                 if(buttonVibration.getText().toString().equals(context.getString(R.string.vibration_on))) {
                     buttonVibration.setText(context.getString(R.string.vibration_off));
                     imageViewVibration.setImageResource(R.drawable.ic_vibration_off);
-                    UserData.setSetting(context,"vibration", false);
+                    UserData.setSetting(context,UserData.SETTINGS_TYPE_VIBRATION, false);
                 }
                 else {
                     buttonVibration.setText(context.getString(R.string.vibration_on));
                     imageViewVibration.setImageResource(R.drawable.ic_vibration_on);
-                    UserData.setSetting(context,"vibration", true);
+                    UserData.setSetting(context,UserData.SETTINGS_TYPE_VIBRATION, true);
                 }
             }
         });

@@ -26,9 +26,6 @@ public  class UserData {
     public static final String DB_USER_NAME="name";
     public static final String SETTINGS_TYPE_SOUND="sound";
     public static final String SETTINGS_TYPE_VIBRATION="vibration";
-    /**
-     * Must match the "locale" literal that setLanguage writes.
-     */
     private static final String USER_LOCALE="locale";
     public static final String UID="UID";
 
@@ -59,8 +56,7 @@ public  class UserData {
         SharedPreferences sp=context.getSharedPreferences(USER_DB,context.MODE_PRIVATE);
         Gson gson=new Gson();
         // Null when the level has nothing saved; callers must handle that.
-        ArrayList<String> logos=gson.fromJson(sp.getString("level"+levelNum,""), ArrayList.class);
-        return logos;
+        return gson.fromJson(sp.getString("level"+levelNum,""), ArrayList.class);
     }
 
 
@@ -113,8 +109,7 @@ public  class UserData {
     {
         SharedPreferences sp=context.getSharedPreferences(USER_DB,context.MODE_PRIVATE);
         // Order is {sound, vibration}; both default to on.
-        boolean[] settings=new boolean[]{sp.getBoolean(SETTINGS_TYPE_SOUND,true),sp.getBoolean(SETTINGS_TYPE_VIBRATION,true)};
-        return settings;
+        return new boolean[]{sp.getBoolean(SETTINGS_TYPE_SOUND,true),sp.getBoolean(SETTINGS_TYPE_VIBRATION,true)};
     }
 
     public static void setSetting(Context context, String settingType,Boolean on)
@@ -235,7 +230,7 @@ public  class UserData {
         SharedPreferences sp=context.getSharedPreferences(USER_DB,context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         Gson gson=new Gson();
-        editor.putString("locale",gson.toJson(language));
+        editor.putString(USER_LOCALE,gson.toJson(language));
         editor.apply();
     }
     public static Configuration getLocale(Context context)
