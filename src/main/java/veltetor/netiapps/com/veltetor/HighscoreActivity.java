@@ -222,10 +222,10 @@ public class HighscoreActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 topLogosList.clear();
-                for (DataSnapshot levels : dataSnapshot.getChildren()) {
+                for (DataSnapshot user : dataSnapshot.getChildren()) {
 
-                    Object name = levels.child("name").getValue();
-                    Object value = levels.child("logos").getValue();
+                    Object name = user.child("name").getValue();
+                    Object value = user.child("logos").getValue();
 
                     if (name != null && value != null) {
                         topLogosList.add(0, new String[]{name.toString(), value.toString()});
@@ -253,10 +253,10 @@ public class HighscoreActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 topPointsList.clear();
-                for (DataSnapshot levels : dataSnapshot.getChildren()) {
+                for (DataSnapshot user : dataSnapshot.getChildren()) {
 
-                    Object name = levels.child("name").getValue();
-                    Object value = levels.child("points").getValue();
+                    Object name = user.child("name").getValue();
+                    Object value = user.child("points").getValue();
 
                     if (name != null && value != null) {
                         topPointsList.add(0, new String[]{name.toString(), value.toString()});
@@ -283,10 +283,10 @@ public class HighscoreActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 topCoinsList.clear();
-                for (DataSnapshot levels : dataSnapshot.getChildren()) {
+                for (DataSnapshot user : dataSnapshot.getChildren()) {
 
-                    Object name = levels.child("name").getValue();
-                    Object value = levels.child("coins").getValue();
+                    Object name = user.child("name").getValue();
+                    Object value = user.child("coins").getValue();
 
                     if (name != null && value != null) {
                         topCoinsList.add(0, new String[]{name.toString(), value.toString()});

@@ -68,12 +68,12 @@ public class Logo implements Parcelable {
         return lettersList;
     }
 
-    protected boolean isTypedGood(ArrayList<Button> checkBoxesList) {
+    protected boolean isTypedGood(ArrayList<Button> btnList) {
         boolean good = true;
         String onlyLetters = name.replace(" ", "");
 
-        for (int i = 0; i < checkBoxesList.size(); i++) {
-            if (!checkBoxesList.get(i).getText().toString().equals(String.valueOf(onlyLetters.charAt(i)))) {
+        for (int i = 0; i < btnList.size(); i++) {
+            if (!btnList.get(i).getText().toString().equals(String.valueOf(onlyLetters.charAt(i)))) {
                 good = false;
                 break;
             }

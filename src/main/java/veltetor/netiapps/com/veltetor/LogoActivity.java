@@ -461,8 +461,8 @@ public class LogoActivity extends AppCompatActivity {
             }
         });
 
-        String toast = mode + String.valueOf(num);
-        textViewAnimatedAmount.setText(toast);
+        String amountText = mode + String.valueOf(num);
+        textViewAnimatedAmount.setText(amountText);
         animatedAmount.setVisibility(View.VISIBLE);
 
         animatedAmount.startAnimation(animSet);
@@ -527,19 +527,19 @@ public class LogoActivity extends AppCompatActivity {
                                     }
                                     // No free letter left: take it from a slot where it was placed wrongly
                                     if (insertedButtonsList[i] == null) {
-                                        int u = 0;
+                                        int slot = 0;
                                         for (Button b2 : insertedButtonsList) {
-                                            // Only takes a letter sitting in a slot u where it
+                                            // Only takes a letter sitting in a slot where it
                                             // is itself wrong, so letters already correct
-                                            // elsewhere are kept. u counts positions in
+                                            // elsewhere are kept. slot counts positions in
                                             // insertedButtonsList alongside b2.
-                                            if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(u)))) {
-                                                ButtonsOfLogoList.get(u).setText("");
-                                                insertedButtonsList[u] = null;
+                                            if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(slot)))) {
+                                                ButtonsOfLogoList.get(slot).setText("");
+                                                insertedButtonsList[slot] = null;
                                                 insertedButtonsList[i] = b2;
                                                 break;
                                             }
-                                            u ++;
+                                            slot ++;
                                         }
                                     }
                                     letterhint = true;
@@ -564,15 +564,15 @@ public class LogoActivity extends AppCompatActivity {
                                         }
                                     }
                                     if (insertedButtonsList[i] == null) {
-                                        int u = 0;
+                                        int slot = 0;
                                         for (Button b2 : insertedButtonsList) {
-                                            if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(u)))) {
-                                                ButtonsOfLogoList.get(u).setText("");
-                                                insertedButtonsList[u] = null;
+                                            if (b2 != null && b2.getText().toString().equals(String.valueOf(logoName.charAt(i))) && !b2.getText().toString().equals(String.valueOf(logoName.charAt(slot)))) {
+                                                ButtonsOfLogoList.get(slot).setText("");
+                                                insertedButtonsList[slot] = null;
                                                 insertedButtonsList[i] = b2;
                                                 break;
                                             }
-                                            u ++;
+                                            slot ++;
                                         }
                                     }
                                     letterhint = true;

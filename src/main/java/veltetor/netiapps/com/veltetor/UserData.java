@@ -274,13 +274,13 @@ public  class UserData {
         return sp.getString(UID,null);
     }
 
-    public static void addLogoDiffRatingToDatabase(Context context,String uid,String levelName,float rateingAdd)
+    public static void addLogoDiffRatingToDatabase(Context context,String uid,String logoName,float rating)
     {
 
         FirebaseDatabase firebaseDatabase=FirebaseDatabase.getInstance();
 
         // One value per uid under each name; rating again overwrites it.
-        firebaseDatabase.getReference().child("diff_ratings").child(levelName).child(uid).setValue(rateingAdd);
+        firebaseDatabase.getReference().child("diff_ratings").child(logoName).child(uid).setValue(rating);
 
     }
 }
