@@ -53,7 +53,7 @@ public class LogoActivity extends AppCompatActivity {
                 if (insertedButtonsList[i] == null) {
                     animateFadeOut(v);
                     insertedButtonsList[i] = (Button) v;
-                    ((Button)ButtonsOfLogoList.get(i)).setText(insertedButtonsList[i].getText());
+                    ButtonsOfLogoList.get(i).setText(insertedButtonsList[i].getText());
                     break;
                 }
             }
@@ -80,7 +80,7 @@ public class LogoActivity extends AppCompatActivity {
                     insertedButtonsList[i].setVisibility(View.VISIBLE);
                 }
                 insertedButtonsList[i] = null;
-                ((Button)ButtonsOfLogoList.get(i)).setText("");
+                ButtonsOfLogoList.get(i).setText("");
             }
         }
     };
@@ -806,7 +806,7 @@ public class LogoActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.INVISIBLE);
-                ((Button) v).setEnabled(true);
+                v.setEnabled(true);
                 fadeOut.setAnimationListener(null);
             }
 
@@ -816,7 +816,7 @@ public class LogoActivity extends AppCompatActivity {
             }
         });
         // Block further clicks while the letter is fading out
-        ((Button) v).setEnabled(false);
+        v.setEnabled(false);
         v.startAnimation(fadeOut);
     }
 
@@ -838,7 +838,7 @@ public class LogoActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.VISIBLE);
-                ((Button) v).setEnabled(true);
+                v.setEnabled(true);
                 fadeIn.setAnimationListener(null);
             }
 
@@ -847,7 +847,7 @@ public class LogoActivity extends AppCompatActivity {
 
             }
         });
-        ((Button) v).setEnabled(false);
+        v.setEnabled(false);
         v.startAnimation(fadeIn);
     }
 
